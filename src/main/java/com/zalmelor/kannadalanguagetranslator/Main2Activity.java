@@ -70,6 +70,7 @@ public class Main2Activity extends AppCompatActivity {
 
                 // Runs on the background thread after the delay. The "status" extra is 1 when
                 // PRODUCT_ID is owned and 0 otherwise.
+                if (isChangingConfigurations()) return;
                 if (bp.isPurchased(PRODUCT_ID))  {
                     // Finishing first keeps this screen off the back stack, so Back from
                     // MainActivity does not return here.
